@@ -30,6 +30,8 @@ public class MagicWallpaperFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        // The camera wallpaper needs CAMERA; the answer comes back through onRequestPermissionsResult.
+        PermisstionUtil.requestCameraPermission(this);
     }
     /**
      * Tied to JELLY_BEAN_MR2; earlier releases cannot open the picker with a preselected wallpaper
