@@ -1,5 +1,5 @@
 // Stand-in for Kongzue's WaitDialog (com.kongzue.dialog, not served): one modal message dialog at a time,
-// shown until dismiss(). The tip type is taken but not drawn.
+// shown until dismiss() or Back. The tip type is taken but not drawn.
 package com.kongzue.dialog.v3;
 
 import android.support.v7.app.AlertDialog;
@@ -10,7 +10,7 @@ public class WaitDialog {
 
     public static void show(AppCompatActivity activity, String message, TipDialog.TYPE type) {
         dismiss();
-        dialog = new AlertDialog.Builder(activity).setMessage(message).setCancelable(false).show();
+        dialog = new AlertDialog.Builder(activity).setMessage(message).show();
     }
 
     public static void dismiss() {

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -162,5 +163,12 @@ public class LiveWallpaperTest {
         assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
         engine.onSurfaceDestroyed(engine.getSurfaceHolder());
         assertEquals(ShadowMediaPlayer.State.END, player.getState());
+
+        // A video that can't be read leaves a blank wallpaper, not a crash.
+        ShadowMediaPlayer.addException(DataSource.toDataSource("/sdcard/gone.mp4"), new IOException("gone"));
+        LiveWallpaperUtils.getInstance().setWallpaperPath("/sdcard/gone.mp4");
+        engine.onSurfaceCreated(engine.getSurfaceHolder());
+        engine.onVisibilityChanged(true);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(1)).getState());
     }
 }
