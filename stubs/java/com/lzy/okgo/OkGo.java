@@ -4,12 +4,33 @@ package com.lzy.okgo;
 
 import com.lzy.okgo.request.GetRequest;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
     public static final OkHttpClient client = new OkHttpClient();
 
+    private static final OkGo instance = new OkGo();
+
+    public static OkGo getInstance() {
+        return instance;
+    }
+
     public static <T> GetRequest<T> get(String url) {
         return new GetRequest<>(url);
+    }
+
+    /** Cancels the waiting and running requests of this tag; each reports an error. */
+    public void cancelTag(Object tag) {
+        for (Call call : client.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : client.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
     }
 }

@@ -187,7 +187,6 @@ public class AdsView {
         if (iad_v2 != null && interstitial2PosId.equals(posId)) {
             return iad_v2;
         }
-        posId = "";
         interstitial2PosId = posId;
         if (iad_v2 != null) {
             iad_v2.close();

@@ -28,6 +28,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +57,7 @@ public class EffectsTest {
     }
 
     @Test
-    public void touchStampsTheChosenCrackAndPlaysItsSound() {
+    public void touchStampsTheChosenCrackAndPlaysItsSound() throws Exception {
         SPUtils.getInstance().put("pKey", 1);
         ActivityController<BrokenScreenActivity> screen = Robolectric.buildActivity(BrokenScreenActivity.class).setup();
         View view = screen.get().findViewById(R.id.broken_view);
@@ -68,7 +69,10 @@ public class EffectsTest {
         assertEquals(Color.BLACK, picture.getPixel(200, 300));
         SoundPool sound = ReflectionHelpers.getField(view, "mSoundPool");
         assertTrue(shadowOf(sound).wasResourcePlayed(R.raw.cfokwowbfv));
+        Thread timer = ReflectionHelpers.getField(view, "readThread");
         screen.destroy();
+        timer.join(5000);
+        assertFalse(timer.isAlive());
     }
 
     @Test

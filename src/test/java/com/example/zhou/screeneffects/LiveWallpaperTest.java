@@ -33,7 +33,9 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -83,23 +85,35 @@ public class LiveWallpaperTest {
     }
 
     @Test
-    public void failingListRequestLeavesTheListEmpty() throws Exception {
-        server = TestSupport.proxy(Collections.singletonMap("/themes.cc", new MockResponse().setResponseCode(500)));
-        ListHostActivity host = TestSupport.openList(2);
-        TestSupport.waitFor(() -> ShadowLog.getLogsForTag("dbg").stream().anyMatch(log -> log.msg.equals("请求失败111")));
-        assertEquals(0, ((RecyclerView) host.findViewById(R.id.rv_live)).getAdapter().getItemCount());
+    public void failingOrUnreadableListReplyLeavesTheListEmpty() throws Exception {
+        for (MockResponse reply : new MockResponse[]{new MockResponse().setResponseCode(500),
+                new MockResponse().setBody(""), new MockResponse().setBody("<html>")}) {
+            stopServer();
+            ShadowLog.clear();
+            server = TestSupport.proxy(Collections.singletonMap("/themes.cc", reply));
+            ListHostActivity host = TestSupport.openList(2);
+            TestSupport.waitFor(() -> ShadowLog.getLogsForTag("dbg").stream().anyMatch(log -> log.msg.equals("请求失败111")));
+            assertEquals(0, ((RecyclerView) host.findViewById(R.id.rv_live)).getAdapter().getItemCount());
+        }
     }
 
     @Test
     public void downloadWritesTheVideoMarksItsIdAndShowsTheSetButton() throws Exception {
         byte[] video = new byte[100_000];
         new Random(7).nextBytes(video);
-        server = TestSupport.proxy(Collections.singletonMap("/7.mp4", new MockResponse().setBody(new Buffer().write(video))));
+        Map<String, MockResponse> replies = new HashMap<>();
+        server = TestSupport.proxy(replies);
         LiveWallpaperActivity activity = openPreview(7);
         View set = activity.findViewById(R.id.btn_Set);
+        View download = activity.findViewById(R.id.btn_Download);
         assertEquals(View.GONE, set.getVisibility());
 
-        activity.findViewById(R.id.btn_Download).performClick();
+        // A failed download gives the button back.
+        download.performClick();
+        TestSupport.waitFor(() -> download.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_DownloadProgressbar).getVisibility());
+        replies.put("/7.mp4", new MockResponse().setBody(new Buffer().write(video)));
+        download.performClick();
         TestSupport.waitFor(() -> set.getVisibility() == View.VISIBLE);
         File file = new File(LiveWallpaperActivity.getFilePath(activity, "sflivevideo"), "7.mp4");
         assertArrayEquals(video, Files.readAllBytes(file.toPath()));
@@ -129,7 +143,7 @@ public class LiveWallpaperTest {
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
         assertEquals(new ComponentName(activity, DynamicWallpaper2.class),
                 picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
-        assertEquals(HOST + "8.mp4", utils.getWallpaperPath());
+        assertEquals(LiveWallpaperActivity.getFilePath(activity, "sflivevideo") + "/8.mp4", utils.getWallpaperPath());
         assertEquals(DynamicWallpaper2.class.getName(), stored.getString("current_service"));
         assertFalse(utils.getWallpaperVoice());
 

@@ -33,6 +33,7 @@ import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 
 import java.io.File;
+import java.util.Locale;
 
 /**
  * @Description 动态壁纸界面
@@ -98,8 +99,8 @@ public class LiveWallpaperActivity extends AppCompatActivity {
         btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The download button is hidden as soon as it is tapped, so one screen can start
-                // the download only once.
+                // The download button is hidden as soon as it is tapped, and comes back only if
+                // the download fails.
                 btnDownload.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
                 txtDownloadProgress.setVisibility(View.VISIBLE);
@@ -110,9 +111,9 @@ public class LiveWallpaperActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 LiveWallpaperUtils spUtil = LiveWallpaperUtils.getInstance();
-                // The path is stored before the menu opens, so it stays stored even if no menu
-                // item is picked.
-                spUtil.setWallpaperPath(videoUrl);//设置视频地址
+                // The downloaded file's path is stored before the menu opens, so it stays stored
+                // even if no menu item is picked.
+                spUtil.setWallpaperPath(getFilePath(LiveWallpaperActivity.this, "sflivevideo") + "/" + idName + ".mp4");//设置视频地址
                 String currentService = WallpaperUtil.getCurrentService(LiveWallpaperActivity.this);
                 // The wallpaper service alternates. If DynamicWallpaper2 is current,
                 // DynamicWallpaper1 is set, otherwise DynamicWallpaper2.
@@ -232,6 +233,9 @@ public class LiveWallpaperActivity extends AppCompatActivity {
                     @Override
                     public void onError(Response<File> response) {
                         super.onError(response);
+                        progressBar.setVisibility(View.GONE);
+                        txtDownloadProgress.setVisibility(View.GONE);
+                        btnDownload.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -249,8 +253,8 @@ public class LiveWallpaperActivity extends AppCompatActivity {
                         progressBar.setMax((int) totalSize);
                         progressBar.setProgress((int) currentSize);
                         // fraction runs from 0 to 1, and the text after the last '.' is cut off.
-                        // For example, 0.375f * 100 becomes "37.5", which is shown as "37%".
-                        String s = String.valueOf(progress.fraction * 100);
+                        // For example, 0.375f * 100 becomes "37.500000", which is shown as "37%".
+                        String s = String.format(Locale.US, "%f", progress.fraction * 100);
                         int i = s.lastIndexOf(".");
                         txtDownloadProgress.setText("已下载：" + s.substring(0, i) + "%");
                     }
@@ -314,6 +318,7 @@ public class LiveWallpaperActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         if (mVideoView.isPlaying()) {
             mVideoView.stopPlayback();
         }

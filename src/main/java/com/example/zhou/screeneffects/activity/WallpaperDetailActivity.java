@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
@@ -151,7 +150,7 @@ public class WallpaperDetailActivity extends BaseActivity {
 
     //保存图片
     private void saveImage() {
-        // This wait dialog is dismissed at the end of saveBmp2Gallery.
+        // This wait dialog is dismissed at the end of saveBmp2Gallery, or when the save fails.
         WaitDialog.show(this, "请稍后...", TipDialog.TYPE.SUCCESS);
         //授权相册读写权限
         String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -165,6 +164,7 @@ public class WallpaperDetailActivity extends BaseActivity {
 
                     @Override
                     public void noPermission(List<String> denied, boolean quick) {
+                        WaitDialog.dismiss();
                         Toast.makeText(WallpaperDetailActivity.this, "获取权限失败", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -181,9 +181,18 @@ public class WallpaperDetailActivity extends BaseActivity {
                         File file = response.body();
                         // The whole file is decoded into memory in one step.
                         bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
+                        if (bitmap == null) {
+                            saveFailed();
+                            return;
+                        }
                         Log.e("zjl", file.getAbsolutePath());
                         Log.e("zjl", bitmap.toString());
                         saveBmp2Gallery(WallpaperDetailActivity.this, bitmap);
+                    }
+
+                    @Override
+                    public void onError(Response<File> response) {
+                        saveFailed();
                     }
                 });
     }
@@ -192,9 +201,8 @@ public class WallpaperDetailActivity extends BaseActivity {
      * 保存图片到相册
      */
     public void saveBmp2Gallery(final Context context, Bitmap bmp) {
-        // currentThreadTimeMillis is the calling thread's running time, not wall-clock time. For
-        // example, 1534 gives "1534.png".
-        final String picName = SystemClock.currentThreadTimeMillis() + "";
+        // The wall-clock time in milliseconds names the file, for example "1797000000000.png".
+        final String picName = System.currentTimeMillis() + "";
         // Target directory is <external storage>/DCIM/Camera/.
         String galleryPath = Environment.getExternalStorageDirectory()
                 + File.separator + Environment.DIRECTORY_DCIM
@@ -216,6 +224,8 @@ public class WallpaperDetailActivity extends BaseActivity {
             bmp.compress(Bitmap.CompressFormat.PNG, 90, outStream);// 设置图片 图像质量
         } catch (Exception e) {
             e.getStackTrace();
+            saveFailed();
+            return;
         } finally {
             try {
                 if (outStream != null) {
@@ -246,5 +256,16 @@ public class WallpaperDetailActivity extends BaseActivity {
         Log.e("zjl", "图片已保存到:" + galleryPath + picName);
         // The media scanner broadcast makes the file written above appear in gallery apps.
         context.sendBroadcast(intent2);
+    }
+
+    private void saveFailed() {
+        WaitDialog.dismiss();
+        Toast.makeText(this, "保存图片失败", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 }

@@ -18,7 +18,7 @@ import com.example.zhou.screeneffects.util.net.NetWorkBroadcastReceiver;
 public abstract class BaseActivity extends AppCompatActivity implements NetWorkBroadcastReceiver.NetEvent {
     /**
      * Static and overwritten by each new onCreate, so it points to the most recently created
-     * activity.
+     * activity, until that activity is destroyed.
      */
     public static NetWorkBroadcastReceiver.NetEvent netEvent;
     private Unbinder un;
@@ -88,6 +88,10 @@ public abstract class BaseActivity extends AppCompatActivity implements NetWorkB
     protected void onDestroy() {
         // Clears the bound views before the activity is torn down.
         un.unbind();
+        if (netEvent == this) {
+            netEvent = null;
+        }
+        appDavikActivityUtil.removeActivity(this);
         super.onDestroy();
 
     }

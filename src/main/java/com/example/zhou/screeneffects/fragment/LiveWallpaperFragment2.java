@@ -9,6 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.zhou.screeneffects.R;
@@ -54,9 +55,18 @@ public class LiveWallpaperFragment2 extends BaseFragment implements BaseQuickAda
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // A body that does not parse, or has no list, leaves bean or its list
-                        // null; setNewData then gets that value.
-                        LiveWallpaperBean2 bean = JSONObject.parseObject(response.body(), LiveWallpaperBean2.class);
+                        // An empty body or one that does not parse is handled as a failed request.
+                        // A reply with no list leaves the list null; setNewData then gets that value.
+                        LiveWallpaperBean2 bean;
+                        try {
+                            bean = JSONObject.parseObject(response.body(), LiveWallpaperBean2.class);
+                        } catch (JSONException e) {
+                            bean = null;
+                        }
+                        if (bean == null) {
+                            onError(response);
+                            return;
+                        }
                         listBeanList = bean.getList();
                         itemBadapter.setNewData(listBeanList);
                     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.Stack;
 
 /**
- * The app's list of created activities, one shared instance.
+ * The app's list of living activities, one shared instance.
  */
 public class AppDavikActivityUtil {
     private static AppDavikActivityUtil screenManager;
@@ -20,5 +20,9 @@ public class AppDavikActivityUtil {
 
     public void addActivity(Activity activity) {
         activityStack.add(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        activityStack.remove(activity);
     }
 }

@@ -44,6 +44,7 @@ public class BrokenScreenView extends View {
 
     SPUtils spUtils = SPUtils.getInstance();
     private int imgResource;
+    private Thread readThread;
 
     @SuppressLint("ObsoleteSdkInt")
     public BrokenScreenView(Context context, AttributeSet attrs) {
@@ -89,7 +90,7 @@ public class BrokenScreenView extends View {
         }
         mXpoint = new ArrayList<Float>();
         mYpoint = new ArrayList<Float>();
-        Thread readThread = new Thread(new ReadThread());
+        readThread = new Thread(new ReadThread());
         readThread.start();// 线程启动
     }
 
@@ -143,6 +144,13 @@ public class BrokenScreenView extends View {
         }
     };
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The view has left its screen for good, so the timer thread ends.
+        readThread.interrupt();
+    }
+
     public void playSound() {
         if (mSoundMap.get(1) != null) {
             int soundId = mSoundMap.get(1);
@@ -171,13 +179,13 @@ public class BrokenScreenView extends View {
     // 内部类，开启一个线程
     private class ReadThread implements Runnable {
         public void run() {
-            // There is no exit condition; message 0 is sent about every 2 seconds for as long as
-            // the process lives.
+            // Message 0 is sent about every 2 seconds until the view is detached, which interrupts
+            // the thread.
             while (true) {
                 try {
                     Thread.sleep(2000);// 线程休眠2秒钟
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
                 handler.sendEmptyMessage(0);// 发出消息
             }

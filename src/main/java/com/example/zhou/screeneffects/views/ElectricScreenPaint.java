@@ -83,7 +83,7 @@ public class ElectricScreenPaint {
         if (complex < r.nextInt(7)) {
             canvas.drawLine(x, y, x1, y1, lighnitngColorPaint);
             canvas.drawLine(x, y, x1, y1, lighnitngColorPaint);
-            canvas.drawLine(x, y, x1, y1, lighnitngGlowPaintBold);
+            canvas.drawLine(x, y, x1, y1, lighnitngGlowPaint);
         } else {
             float mid_x;
             if (r.nextBoolean()) {
