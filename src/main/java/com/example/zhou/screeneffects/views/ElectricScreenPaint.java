@@ -15,60 +15,60 @@ import java.util.Random;
  */
 public class ElectricScreenPaint {
 
-    public Paint lighnitngColorPaint = new Paint();
-    public Paint lighnitngColorPaintBold = new Paint();
-    public Paint lighnitngGlowPaint = new Paint();
-    public Paint lighnitngGlowPaintBold = new Paint();
+    public Paint lightningColorPaint = new Paint();
+    public Paint lightningColorPaintBold = new Paint();
+    public Paint lightningGlowPaint = new Paint();
+    public Paint lightningGlowPaintBold = new Paint();
     SPUtils spUtils = SPUtils.getInstance();
 
     public ElectricScreenPaint() {
-        lighnitngColorPaint.setAntiAlias(true);
-        lighnitngColorPaint.setDither(true);
-        lighnitngColorPaint.setColor(Color.argb(248, 255, 255, 255));
-        lighnitngColorPaint.setStrokeWidth(1);
-        lighnitngColorPaint.setStyle(Paint.Style.STROKE);
-        lighnitngColorPaint.setStrokeJoin(Paint.Join.ROUND);
-        lighnitngColorPaint.setStrokeCap(Paint.Cap.ROUND);
+        lightningColorPaint.setAntiAlias(true);
+        lightningColorPaint.setDither(true);
+        lightningColorPaint.setColor(Color.argb(248, 255, 255, 255));
+        lightningColorPaint.setStrokeWidth(1);
+        lightningColorPaint.setStyle(Paint.Style.STROKE);
+        lightningColorPaint.setStrokeJoin(Paint.Join.ROUND);
+        lightningColorPaint.setStrokeCap(Paint.Cap.ROUND);
         // The glow copies every core setting first, then overrides alpha, width and blur, so the
         // glow follows any later change made to the core before this point.
-        lighnitngGlowPaint.set(lighnitngColorPaint);
-        lighnitngGlowPaint.setAlpha(235);
-        lighnitngGlowPaint.setStrokeWidth(7);
-        lighnitngGlowPaint.setMaskFilter(new BlurMaskFilter(15, BlurMaskFilter.Blur.NORMAL));
+        lightningGlowPaint.set(lightningColorPaint);
+        lightningGlowPaint.setAlpha(235);
+        lightningGlowPaint.setStrokeWidth(7);
+        lightningGlowPaint.setMaskFilter(new BlurMaskFilter(15, BlurMaskFilter.Blur.NORMAL));
 
-        lighnitngColorPaintBold.setAntiAlias(true);
-        lighnitngColorPaintBold.setDither(true);
-        lighnitngColorPaintBold.setStrokeWidth(3);
-        lighnitngColorPaintBold.setStyle(Paint.Style.STROKE);
-        lighnitngColorPaintBold.setStrokeJoin(Paint.Join.ROUND);
-        lighnitngColorPaintBold.setStrokeCap(Paint.Cap.ROUND);
-        lighnitngGlowPaintBold.set(lighnitngColorPaintBold);
-        lighnitngGlowPaintBold.setAlpha(200);
-        lighnitngGlowPaintBold.setStrokeWidth(10);
-        lighnitngGlowPaintBold.setMaskFilter(new BlurMaskFilter(15, BlurMaskFilter.Blur.NORMAL));
+        lightningColorPaintBold.setAntiAlias(true);
+        lightningColorPaintBold.setDither(true);
+        lightningColorPaintBold.setStrokeWidth(3);
+        lightningColorPaintBold.setStyle(Paint.Style.STROKE);
+        lightningColorPaintBold.setStrokeJoin(Paint.Join.ROUND);
+        lightningColorPaintBold.setStrokeCap(Paint.Cap.ROUND);
+        lightningGlowPaintBold.set(lightningColorPaintBold);
+        lightningGlowPaintBold.setAlpha(200);
+        lightningGlowPaintBold.setStrokeWidth(10);
+        lightningGlowPaintBold.setMaskFilter(new BlurMaskFilter(15, BlurMaskFilter.Blur.NORMAL));
 
         // For any value outside 0 to 3, the bold paints keep their default colour. The thin core
         // paint always stays near-opaque white.
         switch (spUtils.getInt("colorKey")) {
             case 0://red
-                lighnitngGlowPaint.setColor(Color.RED);
-                lighnitngColorPaintBold.setColor(Color.RED);
-                lighnitngGlowPaintBold.setColor(Color.RED);
+                lightningGlowPaint.setColor(Color.RED);
+                lightningColorPaintBold.setColor(Color.RED);
+                lightningGlowPaintBold.setColor(Color.RED);
                 break;
             case 1://blue
-                lighnitngGlowPaint.setColor(Color.BLUE);
-                lighnitngColorPaintBold.setColor(Color.BLUE);
-                lighnitngGlowPaintBold.setColor(Color.BLUE);
+                lightningGlowPaint.setColor(Color.BLUE);
+                lightningColorPaintBold.setColor(Color.BLUE);
+                lightningGlowPaintBold.setColor(Color.BLUE);
                 break;
             case 2://white
-                lighnitngGlowPaint.setColor(Color.WHITE);
-                lighnitngColorPaintBold.setColor(Color.WHITE);
-                lighnitngGlowPaintBold.setColor(Color.WHITE);
+                lightningGlowPaint.setColor(Color.WHITE);
+                lightningColorPaintBold.setColor(Color.WHITE);
+                lightningGlowPaintBold.setColor(Color.WHITE);
                 break;
             case 3://green
-                lighnitngGlowPaint.setColor(Color.GREEN);
-                lighnitngColorPaintBold.setColor(Color.GREEN);
-                lighnitngGlowPaintBold.setColor(Color.GREEN);
+                lightningGlowPaint.setColor(Color.GREEN);
+                lightningColorPaintBold.setColor(Color.GREEN);
+                lightningGlowPaintBold.setColor(Color.GREEN);
                 break;
         }
     }
@@ -81,9 +81,9 @@ public class ElectricScreenPaint {
     public void drawLightning(float x, float y, float x1, float y1, int complex, Canvas canvas) {
         Random r = new Random();
         if (complex < r.nextInt(7)) {
-            canvas.drawLine(x, y, x1, y1, lighnitngColorPaint);
-            canvas.drawLine(x, y, x1, y1, lighnitngColorPaint);
-            canvas.drawLine(x, y, x1, y1, lighnitngGlowPaint);
+            canvas.drawLine(x, y, x1, y1, lightningColorPaint);
+            canvas.drawLine(x, y, x1, y1, lightningColorPaint);
+            canvas.drawLine(x, y, x1, y1, lightningGlowPaint);
         } else {
             float mid_x;
             if (r.nextBoolean()) {
@@ -115,9 +115,9 @@ public class ElectricScreenPaint {
     public void drawLightningBold(float x, float y, float x1, float y1, int complex, Canvas canvas) {
         Random r = new Random();
         if (complex < r.nextInt(7)) {
-            canvas.drawLine(x, y, x1, y1, lighnitngColorPaintBold);
-            canvas.drawLine(x, y, x1, y1, lighnitngColorPaint);
-            canvas.drawLine(x, y, x1, y1, lighnitngGlowPaintBold);
+            canvas.drawLine(x, y, x1, y1, lightningColorPaintBold);
+            canvas.drawLine(x, y, x1, y1, lightningColorPaint);
+            canvas.drawLine(x, y, x1, y1, lightningGlowPaintBold);
         } else {
             float mid_x;
             if (r.nextBoolean()) {
