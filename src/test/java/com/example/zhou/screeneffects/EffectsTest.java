@@ -68,7 +68,7 @@ public class EffectsTest {
         assertEquals(Color.YELLOW, picture.getPixel(100, 150));
         assertEquals(Color.BLACK, picture.getPixel(200, 300));
         SoundPool sound = ReflectionHelpers.getField(view, "mSoundPool");
-        assertTrue(shadowOf(sound).wasResourcePlayed(R.raw.cfokwowbfv));
+        assertTrue(shadowOf(sound).wasResourcePlayed(R.raw.broken_sound));
         Thread timer = ReflectionHelpers.getField(view, "readThread");
         screen.destroy();
         timer.join(5000);

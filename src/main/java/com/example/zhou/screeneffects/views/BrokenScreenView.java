@@ -70,7 +70,7 @@ public class BrokenScreenView extends View {
             // argument is the sample-rate converter quality.
             mSoundPool = new SoundPool(5, AudioManager.STREAM_SYSTEM, 5);
         }
-        mSoundMap.put(1, mSoundPool.load(context, R.raw.cfokwowbfv, 1));
+        mSoundMap.put(1, mSoundPool.load(context, R.raw.broken_sound, 1));
 
         // Only values 0 to 3 assign bitmap. For any other value it stays unset, and onDraw uses it
         // for every stored point.
