@@ -71,13 +71,13 @@ public class LiveWallpaperActivity extends AppCompatActivity {
         DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;//设置弹出框的样式
         DialogSettings.theme = DialogSettings.THEME.LIGHT;//设置主题
 
-        imageView = (CustomImageView) findViewById(R.id.placeholder);
-        titleBar = (TitleBar) findViewById(R.id.titleBarTest);
-        btnDownload = (Button) findViewById(R.id.btn_Download);
-        btnSet = (AppCompatButton) findViewById(R.id.btn_Set);
-        progressBar = (ProgressBar) findViewById(R.id.btn_DownloadProgressbar);
-        txtDownloadProgress = (TextView) findViewById(R.id.Detail_DownloadTexts);
-        mVideoView = (CustomVideoView) findViewById(R.id.view_video);
+        imageView = findViewById(R.id.placeholder);
+        titleBar = findViewById(R.id.titleBarTest);
+        btnDownload = findViewById(R.id.btn_Download);
+        btnSet = findViewById(R.id.btn_Set);
+        progressBar = findViewById(R.id.btn_DownloadProgressbar);
+        txtDownloadProgress = findViewById(R.id.Detail_DownloadTexts);
+        mVideoView = findViewById(R.id.view_video);
         // This must run before the sp.contains check below, because idName is only set inside
         // initData. Before that it is still 0.
         initData();

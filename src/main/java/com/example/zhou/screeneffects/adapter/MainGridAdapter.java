@@ -54,7 +54,7 @@ public class MainGridAdapter extends BaseAdapter {
             convertView = layoutInflater.inflate(R.layout.item_main, parent, false);
             viewHolder = new ViewHolder();
             viewHolder.itemBackImages =  convertView.findViewById(R.id.item_main_backimage);
-            viewHolder.itemText = (TextView) convertView.findViewById(R.id.item_main_text);
+            viewHolder.itemText = convertView.findViewById(R.id.item_main_text);
             convertView.setTag(viewHolder);
 
         } else {
