@@ -48,8 +48,7 @@ public class AdsView {
      * from Constants, and the switch flag defaults to "0".
      */
     public static void initData(Context context){
-        SharedPreferences preferences = context.getSharedPreferences("login", 0);
-        SharedPreferences.Editor editor = preferences.edit();
+        SharedPreferences preferences = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         ad_flag = preferences.getString(Constants.AD_FLAG_VALUE, "0");
         app_id = preferences.getString(Constants.KEY_GDT_APPID, Constants.APPID);
         banner_2_id = preferences.getString(Constants.KEY_GDT_BANNER2_ID, Constants.Banner2);
@@ -67,16 +66,14 @@ public class AdsView {
         // Only a cached "1" skips the network check. A cached "0", a missing value or anything
         // else asks the switch endpoint again on every call.
         if("1".equals(ad_flag)){
-            UnifiedInterstitialAD iadv2 = getIADV2(activity);
-            iadv2.loadAD();
+            getIADV2(activity).loadAD();
         }else{
-            String host = Constants.HOST;
-            new Retrofit.Builder().baseUrl(host).addConverterFactory(ScalarsConverterFactory.create())
+            new Retrofit.Builder().baseUrl(Constants.HOST).addConverterFactory(ScalarsConverterFactory.create())
                     .build().create(Engine.class).getSwitch().enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     String data = response.body();
-                    SharedPreferences preferences = activity.getSharedPreferences("login", 0);
+                    SharedPreferences preferences = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString(Constants.AD_FLAG_VALUE, data);
                     editor.commit();
@@ -85,16 +82,14 @@ public class AdsView {
                     // the ad. The raw body is stored first, so a "1" reply lets later calls skip
                     // the request.
                     if (data == null || !"0".equals(data)) {
-                        UnifiedInterstitialAD iadv2 = getIADV2(activity);
-                        iadv2.loadAD();
+                        getIADV2(activity).loadAD();
                     }
                 }
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     // A failed switch request still loads the interstitial. This is unlike
                     // showMyads, which hides its view, and refreshAd, which loads nothing.
-                    UnifiedInterstitialAD iadv2 = getIADV2(activity);
-                    iadv2.loadAD();
+                    getIADV2(activity).loadAD();
                 }
             });
         }
@@ -270,8 +265,7 @@ public class AdsView {
     public static void showBanner2(ViewGroup container, final Activity activity) {
         initData(activity);
         bannerContainer = container;
-        UnifiedBannerView banner = getBanner(activity);
-        banner.loadAD();
+        getBanner(activity).loadAD();
     }
 
     private static UnifiedBannerView getBanner(Activity activity) {
@@ -302,8 +296,7 @@ public class AdsView {
      * hidden.
      */
     public static void showMyads(final  View view){
-        String host = Constants.HOST;
-        new Retrofit.Builder().baseUrl(host).addConverterFactory(ScalarsConverterFactory.create())
+        new Retrofit.Builder().baseUrl(Constants.HOST).addConverterFactory(ScalarsConverterFactory.create())
                 .build().create(Engine.class).getSwitch().enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -332,8 +325,7 @@ public class AdsView {
                 Constants.NativePosID, nativeExpressADListener);
         VideoOption videoOption = new VideoOption.Builder().setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI).setAutoPlayMuted(true).build();
         nativeExpressAD.setVideoOption(videoOption);
-        String host = Constants.HOST;
-        new Retrofit.Builder().baseUrl(host).addConverterFactory(ScalarsConverterFactory.create())
+        new Retrofit.Builder().baseUrl(Constants.HOST).addConverterFactory(ScalarsConverterFactory.create())
                 .build().create(Engine.class).getSwitch().enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
