@@ -53,7 +53,7 @@ public class WallpaperDetailActivity extends BaseActivity {
     @BindView(R.id.tv_time)
     TextView tvTime;
     @BindView(R.id.tv_current_date)
-    TextView tvCurrentData;
+    TextView tvCurrentDate;
     @BindView(R.id.tv_lunar)
     TextView tvLunar;
     @BindView(R.id.btn_save)
@@ -76,7 +76,7 @@ public class WallpaperDetailActivity extends BaseActivity {
         dataUrl = extras.getString("wallpaperdata");
         dataName = extras.getString("wallpapername");
         tvTime.setText(DateUtils.getCurrentHourAndMinute());
-        tvCurrentData.setText(DateUtils.getCurrentMouthDayWeek());
+        tvCurrentDate.setText(DateUtils.getCurrentMonthDayWeek());
         tvLunar.setText(DateUtils.getLunarYearMonthDay());
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.drawable.more2)
@@ -241,9 +241,8 @@ public class WallpaperDetailActivity extends BaseActivity {
         MediaStore.Images.Media.insertImage(cr, bmp, savePath,
                 null);
         //利用系统的广播刷新相册
-        Intent intent2 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        final Uri uri2 = Uri.fromFile(file);
-        intent2.setData(uri2);
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        intent.setData(Uri.fromFile(file));
         // This method is reached from a download callback, so UI work is posted to the main
         // thread.
         runOnUiThread(new Runnable() {
@@ -255,7 +254,7 @@ public class WallpaperDetailActivity extends BaseActivity {
         });
         Log.e("zjl", "图片已保存到:" + galleryPath + picName);
         // The media scanner broadcast makes the file written above appear in gallery apps.
-        context.sendBroadcast(intent2);
+        context.sendBroadcast(intent);
     }
 
     private void saveFailed() {

@@ -40,7 +40,7 @@ public class WallpaperDetailActivity_ViewBinding implements Unbinder {
     // A required lookup throws if the id is missing or the view has a different type. The error
     // message names the field.
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvCurrentData = Utils.findRequiredViewAsType(source, R.id.tv_current_date, "field 'tvCurrentData'", TextView.class);
+    target.tvCurrentDate = Utils.findRequiredViewAsType(source, R.id.tv_current_date, "field 'tvCurrentDate'", TextView.class);
     target.tvLunar = Utils.findRequiredViewAsType(source, R.id.tv_lunar, "field 'tvLunar'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onClick'");
     target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", TextView.class);
@@ -83,7 +83,7 @@ public class WallpaperDetailActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvTime = null;
-    target.tvCurrentData = null;
+    target.tvCurrentDate = null;
     target.tvLunar = null;
     target.btnSave = null;
     target.btnSetWallpaper = null;

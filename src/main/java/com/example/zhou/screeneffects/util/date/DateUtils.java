@@ -23,7 +23,7 @@ public class DateUtils {
     /**
      * For example "12月18日 星期五".
      */
-    public static String getCurrentMouthDayWeek() {
+    public static String getCurrentMonthDayWeek() {
         return new SimpleDateFormat("M月d日 EEEE", Locale.CHINA).format(new Date());
     }
 
