@@ -17,7 +17,7 @@ public class Constants {
     public static final String SplashPosID = "";
     public static final String NativePosID = ""; //模板广告
     public static final String NativeID = ""; //模板广告
-    public static final String InterteristalPosID = "";
+    public static final String InterstitialPosID = "";
     public static final String Interstitial2 = "";
 
     public static final String LAUNCHER_COUNT = "launcher_count";

@@ -35,7 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetWorkB
         un = ButterKnife.bind(this);
 
         // Each activity is added to the shared activity list as it is created.
-        this.appDavikActivityUtil.addActivity(this);
+        appDavikActivityUtil.addActivity(this);
         context = MyApp.getInstance();
         activity = this;
         netEvent = this;

@@ -37,7 +37,7 @@ public class BrokenScreenView extends View {
     private Bitmap bitmap;
     private SoundPool mSoundPool;
     @SuppressLint("UseSparseArrays")
-    private Map<Integer, Integer> mSoundMap = new HashMap();
+    private Map<Integer, Integer> mSoundMap = new HashMap<>();
     private int index;
     private int mCount = 0;// 点击次数
     private int mMaxLength = 30;// 一次性一面能绘制最多绘制的图标数量，如果超过这个数量就会去下最先绘制的
